@@ -6,6 +6,7 @@ import com.sun.jna.platform.win32.Kernel32;
 import com.sun.jna.platform.win32.User32;
 import com.sun.jna.platform.win32.WinDef;
 import com.sun.jna.platform.win32.WinUser;
+import com.sun.jna.win32.W32APIOptions;
 
 import javax.swing.JButton;
 import javax.swing.SwingUtilities;
@@ -31,7 +32,8 @@ public class GlobalKeyListener {
             WinUser.LowLevelKeyboardProc keyboardHook = (nCode, wParam, lParam) -> {
                 // The high bit set means Alt is down right now.
                 boolean isAltPressed = (user32.GetKeyState(WinUser.VK_MENU) & 0x8000) != 0;
-                if (nCode >= 0 && wParam.equals(new WinDef.WPARAM(WinUser.WM_KEYDOWN)) && isAltPressed) {
+                if (nCode >= 0 && (wParam.equals(new WinDef.WPARAM(WinUser.WM_KEYDOWN))
+                        || wParam.equals(new WinDef.WPARAM(WinUser.WM_SYSKEYDOWN))) && isAltPressed) {
                     int keyCode = lParam.vkCode;
                     if (keyCode == shortcutKeyCode) {
                         // The hook runs off the Swing event thread, so the click is queued onto
@@ -58,7 +60,7 @@ public class GlobalKeyListener {
     }
 
     public interface MyUser32 extends User32 {
-        MyUser32 INSTANCE = Native.load("user32", MyUser32.class);
+        MyUser32 INSTANCE = Native.load("user32", MyUser32.class, W32APIOptions.DEFAULT_OPTIONS);
 
         // 声明 GetKeyState 方法
         short GetKeyState(int virtualKeyCode);
