@@ -14,6 +14,8 @@ import javax.swing.SwingUtilities;
 public class GlobalKeyListener {
     private JButton targetButton;
     private int shortcutKeyCode;
+    // JNA holds callbacks weakly, so the hook is kept here for as long as Windows may call it.
+    private WinUser.LowLevelKeyboardProc keyboardHook;
 
     public GlobalKeyListener(JButton targetButton, int shortcutKeyCode) {
         this.targetButton = targetButton;
@@ -29,9 +31,9 @@ public class GlobalKeyListener {
         Thread keyListenerThread = new Thread(() -> {
             MyUser32 user32 = MyUser32.INSTANCE;
             WinDef.HINSTANCE hInst = Kernel32.INSTANCE.GetModuleHandle("");
-            WinUser.LowLevelKeyboardProc keyboardHook = (nCode, wParam, lParam) -> {
+            keyboardHook = (nCode, wParam, lParam) -> {
                 // The high bit set means Alt is down right now.
-                boolean isAltPressed = (user32.GetKeyState(WinUser.VK_MENU) & 0x8000) != 0;
+                boolean isAltPressed = (user32.GetAsyncKeyState(WinUser.VK_MENU) & 0x8000) != 0;
                 if (nCode >= 0 && (wParam.equals(new WinDef.WPARAM(WinUser.WM_KEYDOWN))
                         || wParam.equals(new WinDef.WPARAM(WinUser.WM_SYSKEYDOWN))) && isAltPressed) {
                     int keyCode = lParam.vkCode;
