@@ -47,8 +47,7 @@ public class GlobalKeyListener {
                 }
                 // Every event is passed on unchanged, so the shortcut still reaches other
                 // programs.
-                Pointer ptr = lParam.getPointer();
-                long peer = Pointer.nativeValue(ptr);
+                long peer = Pointer.nativeValue(lParam.getPointer());
                 return user32.CallNextHookEx(null, nCode, wParam, new WinDef.LPARAM(peer));
             };
             user32.SetWindowsHookEx(WinUser.WH_KEYBOARD_LL, keyboardHook, hInst, 0);
